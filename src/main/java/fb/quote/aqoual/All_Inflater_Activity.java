@@ -89,8 +89,7 @@ public class All_Inflater_Activity extends Activity {
 		allArrayQuotes = i.getStringArrayExtra("QUOTES");
 		allArrayQuotesAutho = i.getStringArrayExtra("QUOTESAUTHO");
 		
-		// Markup is converted to plain text only for this first display; changePreviewText and
-		// share use the raw string.
+		// Markup is shown and shared as plain text, here and in changePreviewText and share.
 		String formattedString = Html.fromHtml(allArrayQuotes[currentPosition]).toString();
 		txtmaintext.setText(formattedString + "\n" + "-" +allArrayQuotesAutho[currentPosition]);
 
@@ -107,8 +106,9 @@ public class All_Inflater_Activity extends Activity {
 				anifadein = AnimationUtils.loadAnimation(getApplicationContext(),	R.anim.slidedown);
 				txtmaintext.startAnimation(anifadein);
 
-				// Resets the displayed size but not the textSize field, so the next zoom step
-				// resumes from the old value.
+				// Resets the displayed size and the textSize field, so the next zoom step starts
+				// from what is shown.
+				textSize = 20;
 				txtmaintext.setTextSize(20);
 				final int nextposition = currentPosition + 1;
 
@@ -132,6 +132,7 @@ public class All_Inflater_Activity extends Activity {
 				anifadein = AnimationUtils.loadAnimation(getApplicationContext(),	R.anim.slidedown);
 				txtmaintext.startAnimation(anifadein);
 
+				textSize = 20;
 				txtmaintext.setTextSize(20);
 				final int nextposition = currentPosition - 1;
 
@@ -175,7 +176,7 @@ public class All_Inflater_Activity extends Activity {
 				Intent sendIntent = new Intent();
 				sendIntent.setAction(Intent.ACTION_SEND);
 				sendIntent.putExtra(Intent.EXTRA_TEXT,
-						allArrayQuotes[currentPosition] + "-" + allArrayQuotesAutho[currentPosition]);
+						Html.fromHtml(allArrayQuotes[currentPosition]).toString() + "-" + allArrayQuotesAutho[currentPosition]);
 				sendIntent.setType("text/plain");
 				startActivity(sendIntent);
 			}
@@ -241,7 +242,7 @@ public class All_Inflater_Activity extends Activity {
 
 	public void changePreviewText(int position) {
 		this.currentPosition = position;
-		txtmaintext.setText(allArrayQuotes[currentPosition] + "\n" + "-"+ allArrayQuotesAutho[currentPosition]);
+		txtmaintext.setText(Html.fromHtml(allArrayQuotes[currentPosition]).toString() + "\n" + "-"+ allArrayQuotesAutho[currentPosition]);
 		Log.d("Main", "Current position: " + currentPosition);
 	}
 

@@ -84,7 +84,7 @@ public class AuthorQuoteList_Activity extends Activity {
         allArrayQuotesAutho = new String[allListQuotesAutho.size()];
 
         if (JsonUtils.isNetworkAvailable(AuthorQuoteList_Activity.this)) {
-            new AuthorQuoteList_Activity.MyTask().execute("http://www.quotes-server.example/quotes_app/api.php?aid="+ Constant.AUTHOR_IDD);
+            new AuthorQuoteList_Activity.MyTask().execute(Constant.AUTHOR_QUOTES_URL + Constant.AUTHOR_IDD);
         } else {
 
             // Replaces the empty list before the adapter is built, so the adapter shows the cached

@@ -58,7 +58,7 @@ public class CategoryList_Fragment extends Fragment {
         arrayOfcategorylist = new ArrayList<Item_CategoryList_Activity>();
 
         if (JsonUtils.isNetworkAvailable(getActivity())) {
-            new MyTask().execute("http://www.quotes-server.example/quotes_app/api.php?cid");
+            new MyTask().execute(Constant.CATEGORYLIST_URL);
         } else {
             // Reassigned before the adapter is built, so click positions index this same list.
             arrayOfcategorylist = db.getAllData();

@@ -86,7 +86,7 @@ public class CategoryQuoteList_Activity extends Activity {
         if (JsonUtils.isNetworkAvailable(CategoryQuoteList_Activity.this)) {
             // The category id is read once here; a later change to the static does not reload this
             // screen.
-            new CategoryQuoteList_Activity.MyTask().execute("http://www.quotes-server.example/quotes_app/api.php?cid&cat_id="+ Constant.CATEGORYLIST_CIDD);
+            new CategoryQuoteList_Activity.MyTask().execute(Constant.CATEGORYLIST_QUOTE_URL + Constant.CATEGORYLIST_CIDD);
 
         } else {
 
