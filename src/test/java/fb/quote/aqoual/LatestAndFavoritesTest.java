@@ -1,6 +1,7 @@
 package fb.quote.aqoual;
 
 import static fb.quote.aqoual.OfflineListsTest.rows;
+import static fb.quote.aqoual.OfflineListsTest.shown;
 import static fb.quote.aqoual.OfflineListsTest.tab;
 import static fb.quote.aqoual.OnlineListsTest.started;
 import static org.junit.Assert.assertEquals;
@@ -60,7 +61,7 @@ public class LatestAndFavoritesTest {
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 		main.get().findViewById(R.id.tab_favorites).performClick();
 		main.get().getSupportFragmentManager().executePendingTransactions();
-		ListView favorites = main.get().findViewById(R.id.listView);
+		ListView favorites = shown(main.get(), R.id.tab_favorites).getView().findViewById(R.id.listView);
 		assertEquals("الصديق عند الشدة|", rows(favorites, R.id.text_dis));
 
 		favorites.performItemClick(null, 0, 0);

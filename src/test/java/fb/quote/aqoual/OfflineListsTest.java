@@ -8,6 +8,7 @@ import static quotes.stub.Launcher.waitUntil;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,13 +44,14 @@ public class OfflineListsTest {
 	@Test
 	public void startOpensOnLatestAndTabsSwitchScreens() {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-		assertTrue(shown(activity) instanceof Latest_QuoteList_Fragment);
+		assertTrue(shown(activity, R.id.tab_latest) instanceof Latest_QuoteList_Fragment);
 		int[] tabs = { R.id.tab_categories, R.id.tab_authors, R.id.tab_favorites, R.id.tab_latest };
 		Class<?>[] screens = { CategoryList_Fragment.class, AuthorList_Fragment.class, Favorite_Fragment.class, Latest_QuoteList_Fragment.class };
 		for (int i = 0; i < tabs.length; i++) {
 			activity.findViewById(tabs[i]).performClick();
 			activity.getSupportFragmentManager().executePendingTransactions();
-			assertTrue(screens[i].isInstance(shown(activity)));
+			assertTrue(screens[i].isInstance(shown(activity, tabs[i])));
+			assertTrue(shown(activity, tabs[(i + 3) % 4]).isHidden());
 		}
 	}
 
@@ -94,8 +96,9 @@ public class OfflineListsTest {
 		assertEquals("تأكد من إتصالك بالانترنت ", ShadowToast.getTextOfLatestToast());
 	}
 
-	static Object shown(MainActivity activity) {
-		return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+	/** The screen that the tab opened. */
+	static Fragment shown(MainActivity activity, int tab) {
+		return activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(tab));
 	}
 
 	/** Opens the main screen's tab and returns its list once it has an adapter. */
@@ -103,7 +106,7 @@ public class OfflineListsTest {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		activity.findViewById(tab).performClick();
 		activity.getSupportFragmentManager().executePendingTransactions();
-		ListView list = activity.findViewById(R.id.listView);
+		ListView list = shown(activity, tab).getView().findViewById(R.id.listView);
 		waitUntil(() -> list.getAdapter() != null);
 		return list;
 	}

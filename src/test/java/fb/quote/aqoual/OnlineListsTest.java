@@ -97,7 +97,7 @@ public class OnlineListsTest {
 		activity.getSupportFragmentManager().executePendingTransactions();
 		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("خطأ الاتصال بالخادم", ShadowToast.getTextOfLatestToast());
-		assertNull(((ListView) activity.findViewById(R.id.listView)).getAdapter());
+		assertNull(((ListView) OfflineListsTest.shown(activity, R.id.tab_categories).getView().findViewById(R.id.listView)).getAdapter());
 	}
 
 	private static ListView quotes(Class<? extends Activity> screen) throws InterruptedException {
