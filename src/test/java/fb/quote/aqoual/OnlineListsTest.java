@@ -1,11 +1,13 @@
 package fb.quote.aqoual;
 
 import static fb.quote.aqoual.OfflineListsTest.rows;
+import static fb.quote.aqoual.OfflineListsTest.shown;
 import static fb.quote.aqoual.OfflineListsTest.tab;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static quotes.stub.Launcher.waitUntil;
 
@@ -27,12 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import quotes.stub.QuotesServer;
 
-/** The list screens against the stand-in server: rows shown and cached, and where a tap leads. */
+/**
+ * The list screens against the stand-in server: rows shown and cached, where a tap leads, and the
+ * favourites that the viewer adds and removes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineListsTest {
 
@@ -95,9 +101,47 @@ public class OnlineListsTest {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		activity.findViewById(R.id.tab_categories).performClick();
 		activity.getSupportFragmentManager().executePendingTransactions();
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitUntil(() -> ShadowToast.shownToastCount() == 2);
 		assertEquals("خطأ الاتصال بالخادم", ShadowToast.getTextOfLatestToast());
-		assertNull(((ListView) OfflineListsTest.shown(activity, R.id.tab_categories).getView().findViewById(R.id.listView)).getAdapter());
+		assertEquals("تأكد من إتصالك بالانترنت", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		for (int tab : new int[] { R.id.tab_latest, R.id.tab_categories }) {
+			assertNull(((ListView) shown(activity, tab).getView().findViewById(R.id.listView)).getAdapter());
+		}
+	}
+
+	@Test
+	public void appOpensOnTheFifteenNewestQuotesAndTheyOpenTheViewer() throws Exception {
+		ListView list = Robolectric.setupActivity(MainActivity.class).findViewById(R.id.listView);
+		waitUntil(() -> list.getAdapter() != null);
+		assertEquals(15, list.getAdapter().getCount());
+		assertTrue(rows(list, R.id.text_dis).startsWith("تفاءلوا بالخير تجدوه|الصديق عند الشدة|"));
+		list.performItemClick(null, 0, 0);
+		Intent intent = started(list);
+		assertEquals(All_Inflater_Activity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("17", intent.getStringArrayExtra("QUOTESID")[0]);
+		assertEquals("3", intent.getStringArrayExtra("QUOTESID")[14]);
+		assertEquals("علي الطنطاوي", intent.getStringArrayExtra("QUOTESAUTHO")[0]);
+		assertEquals(15, intent.getStringArrayExtra("QUOTES").length);
+	}
+
+	@Test
+	public void favouriteAddedInTheViewerShowsAndGoesWhenRemoved() throws Exception {
+		ListView latest = tab(R.id.tab_latest);
+		latest.performItemClick(null, 1, 1);
+		Robolectric.buildActivity(All_Inflater_Activity.class, started(latest)).setup().get().findViewById(R.id.img_favorite).performClick();
+
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		main.get().findViewById(R.id.tab_favorites).performClick();
+		main.get().getSupportFragmentManager().executePendingTransactions();
+		ListView favorites = shown(main.get(), R.id.tab_favorites).getView().findViewById(R.id.listView);
+		assertEquals("الصديق عند الشدة|", rows(favorites, R.id.text_dis));
+
+		favorites.performItemClick(null, 0, 0);
+		Intent intent = started(favorites);
+		assertEquals("علي الطنطاوي", intent.getStringArrayExtra("QUOTESAUTHO")[0]);
+		Robolectric.buildActivity(All_Inflater_Activity.class, intent).setup().get().findViewById(R.id.img_favorite).performClick();
+		main.pause().resume();
+		assertEquals("", rows(favorites, R.id.text_dis));
 	}
 
 	private static ListView quotes(Class<? extends Activity> screen) throws InterruptedException {
@@ -106,7 +150,7 @@ public class OnlineListsTest {
 		return list;
 	}
 
-	static Intent started(ListView list) {
+	private static Intent started(ListView list) {
 		return shadowOf((Activity) list.getContext()).getNextStartedActivity();
 	}
 
