@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.imageloader.ImageLoader;
-import com.example.util.Constant;
 import com.example.item.Item_AuthorList_Activity;
+import com.example.util.Constant;
 
 import fb.quote.aqoual.R;
 
@@ -73,8 +73,8 @@ public class AuthorList_Activity_Adapter extends ArrayAdapter<Item_AuthorList_Ac
 		holder.txt_authorname = (TextView) view
 				.findViewById(R.id.text_special_item);
 
-		// The item's image path is appended to Constant.SERVER_IMAGE_UPFOLDER, so it must be relative and
-		// non-null, since a null path throws here.
+		// The item's image path is appended to Constant.SERVER_IMAGE_UPFOLDER, so it must be
+		// relative and non-null, since a null path throws here.
 		imageLoader.DisplayImage(Constant.SERVER_IMAGE_UPFOLDER
 				+ objauthoryBean.getAuthorImageurl().toString(),
 				holder.imgv_authorimage);

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.imageloader.ImageLoader;
-import com.example.util.Constant;
 import com.example.item.Item_CategoryList_Activity;
+import com.example.util.Constant;
 
 import fb.quote.aqoual.R;
 
@@ -72,8 +72,8 @@ public class CategoryList_Activity_Adapter extends ArrayAdapter<Item_CategoryLis
 		holder.txt_categoryname = (TextView) view
 				.findViewById(R.id.text_special_item);
 
-		// The item's image path is appended to Constant.SERVER_IMAGE_UPFOLDER; it must be relative and
-		// non-null, since a null path throws here.
+		// The item's image path is appended to Constant.SERVER_IMAGE_UPFOLDER; it must be
+		// relative and non-null, since a null path throws here.
 		imageLoader.DisplayImage(Constant.SERVER_IMAGE_UPFOLDER
 				+ objcategorylistBean.getCategoryImageUrl().toString(),
 				holder.imgv_categoryrimage);
