@@ -127,6 +127,10 @@ public class AuthorList_Fragment extends Fragment {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			// Gone from its activity, as after a rotation, the screen has nothing left to fill.
+			if (getActivity() == null) {
+				return;
+			}
 			if (pDialog != null && pDialog.isShowing()) {
 				pDialog.dismiss();
 			}
@@ -169,9 +173,10 @@ public class AuthorList_Fragment extends Fragment {
 					}
 
 				} catch (JSONException e) {
-					// A parse error stops the loop; authors added before it remain and are still
-					// shown.
+					// A parse error stops the loop with a toast; authors added before it remain and
+					// are still shown.
 					e.printStackTrace();
+					showToast("خطأ الاتصال بالخادم");
 				}
 
 				setAdapterToListview();

@@ -203,6 +203,7 @@ public class AuthorQuoteList_Activity extends Activity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("خطأ الاتصال بالخادم");
                 }
 
                 // Built after parsing, so a partial parse still yields aligned arrays.

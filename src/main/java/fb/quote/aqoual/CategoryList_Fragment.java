@@ -117,6 +117,10 @@ public class CategoryList_Fragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // Gone from its activity, as after a rotation, the screen has nothing left to fill.
+            if (getActivity() == null) {
+                return;
+            }
             if (pDialog != null && pDialog.isShowing()) {
                 pDialog.dismiss();
             }
@@ -152,6 +156,7 @@ public class CategoryList_Fragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("خطأ الاتصال بالخادم");
                 }
 
                 // Also reached after a JSONException, showing whatever was parsed.

@@ -205,6 +205,7 @@ public class CategoryQuoteList_Activity extends Activity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("خطأ الاتصال بالخادم");
                 }
 
                 // Runs even after a parse error, keeping the arrays aligned with what was added.

@@ -107,6 +107,10 @@ public class Latest_QuoteList_Fragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // Gone from its activity, as after a rotation, the screen has nothing left to fill.
+            if (getActivity() == null) {
+                return;
+            }
             if (pDialog != null && pDialog.isShowing()) {
                 pDialog.dismiss();
             }
@@ -127,6 +131,7 @@ public class Latest_QuoteList_Fragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("خطأ الاتصال بالخادم");
                 }
 
                 // Also reached after a JSONException, showing whatever was parsed.

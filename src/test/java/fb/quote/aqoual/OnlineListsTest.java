@@ -110,6 +110,17 @@ public class OnlineListsTest {
 	}
 
 	@Test
+	public void listsStillLoadingWhenTheScreenTurnsLoadInTheNewScreen() throws Exception {
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		main.get().findViewById(R.id.tab_authors).performClick();
+		main.get().getSupportFragmentManager().executePendingTransactions();
+		main.recreate();
+		ListView list = shown(main.get(), R.id.tab_authors).getView().findViewById(R.id.listView);
+		waitUntil(() -> list.getAdapter() != null);
+		assertEquals("علي الطنطاوي|مي زيادة|جبران خليل جبران|", rows(list, R.id.text_special_item));
+	}
+
+	@Test
 	public void appOpensOnTheFifteenNewestQuotesAndTheyOpenTheViewer() throws Exception {
 		ListView list = Robolectric.setupActivity(MainActivity.class).findViewById(R.id.listView);
 		waitUntil(() -> list.getAdapter() != null);
