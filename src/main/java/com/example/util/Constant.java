@@ -40,7 +40,7 @@ public class Constant implements Serializable {
 
 	// AUTHOR QUOTES
 	public static final String AUTHOR_QUOTES_URL = "http://www.quotes-app.example/quotes_app/api.php?aid=";
-	public static final String AUTHOR_QUOTES__AUTHOR_ID = "author_id";
+	public static final String AUTHOR_QUOTES_AUTHOR_ID = "author_id";
 
 	public static final String AUTHOR_QUOTES_ID = "id";
 	public static final String AUTHOR_QUOTES_QUOTE = "quote";
@@ -77,7 +77,7 @@ public class Constant implements Serializable {
 	public static final String CATEGORYLIST_QUOTE_AUTH_ID = "aid";
 
 	public static final String CATEGORYLIST_QUOTE_CATEGORY_NAME = "category_name";
-	public static final String CATEGORYLIST_QUOTE_CAEGORY_IMAGE = "category_image";
+	public static final String CATEGORYLIST_QUOTE_CATEGORY_IMAGE = "category_image";
 
 
 

@@ -190,11 +190,11 @@ public class AuthorQuoteList_Activity extends Activity {
                         // Each quote is stored through the same handler whose getFavRow feeds the
                         // offline branch. getString throws on a missing key and ends the loop, but
                         // rows already stored and added stay.
-                        db.AddtoFavoriteauthlist(new Item_AuthorQuoteList_Activity(objJson.getString("id"), objJson.getString("quote"), objJson.getString("author_name"),objJson.getString("author_id")));
+                        db.AddtoFavoriteauthlist(new Item_AuthorQuoteList_Activity(objJson.getString(Constant.AUTHOR_QUOTES_ID), objJson.getString(Constant.AUTHOR_QUOTES_QUOTE), objJson.getString(Constant.AUTHOR_QUOTES_AUTHOR_NAME),objJson.getString(Constant.AUTHOR_QUOTES_AUTHOR_ID)));
 
-                        objItem.setAuthorListQuotes(objJson.getString("quote"));
-                        objItem.setAuthorListId(objJson.getString("id"));
-                        objItem.setAuthorListAuthorName(objJson.getString("author_name"));
+                        objItem.setAuthorListQuotes(objJson.getString(Constant.AUTHOR_QUOTES_QUOTE));
+                        objItem.setAuthorListId(objJson.getString(Constant.AUTHOR_QUOTES_ID));
+                        objItem.setAuthorListAuthorName(objJson.getString(Constant.AUTHOR_QUOTES_AUTHOR_NAME));
 
                         arrayOfauthorlistquote.add(objItem);
 

@@ -144,11 +144,11 @@ public class CategoryList_Fragment extends Fragment {
 
                         // Stored before the item is added. A missing key throws here and ends the
                         // loop, with earlier categories kept both in the database and in the list.
-                        db.AddtoFavoritecat(new Item_CategoryList_Activity(objJson.getString("cid"), objJson.getString("category_name"), objJson.getString("category_image")));
+                        db.AddtoFavoritecat(new Item_CategoryList_Activity(objJson.getString(Constant.CATEGORYLIST_CID), objJson.getString(Constant.CATEGORYLIST_CATEGORY_NAME), objJson.getString(Constant.CATEGORYLIST_CATEGORY_IMAGE)));
 
-                        objItem.setCategoryId(objJson.getString("cid"));
-                        objItem.setCategoryName(objJson.getString("category_name"));
-                        objItem.setCategorymageUrl(objJson.getString("category_image"));
+                        objItem.setCategoryId(objJson.getString(Constant.CATEGORYLIST_CID));
+                        objItem.setCategoryName(objJson.getString(Constant.CATEGORYLIST_CATEGORY_NAME));
+                        objItem.setCategorymageUrl(objJson.getString(Constant.CATEGORYLIST_CATEGORY_IMAGE));
 
                         arrayOfcategorylist.add(objItem);
 

@@ -193,11 +193,11 @@ public class CategoryQuoteList_Activity extends Activity {
                         // Stored through the same handler whose getFavRow feeds the offline
                         // branch. getString throws on a missing key and stops the loop; earlier
                         // rows remain stored and listed.
-                        db.AddtoFavoritecatlist(new Item_CategoryQuoteList_Activity(objJson.getString("id"), objJson.getString("quote"), objJson.getString("category_name"),objJson.getString("cat_id")));
+                        db.AddtoFavoritecatlist(new Item_CategoryQuoteList_Activity(objJson.getString(Constant.CATEGORYLIST_QUOTE_ID), objJson.getString(Constant.CATEGORYLIST_QUOTE_QUOTE), objJson.getString(Constant.CATEGORYLIST_QUOTE_CATEGORY_NAME),objJson.getString(Constant.CATEGORYLIST_QUOTE_CAT_ID)));
 
-                        objItem.setCategryListQuotes(objJson.getString("quote"));
-                        objItem.setCategryListId(objJson.getString("id"));
-                        objItem.setCategryListCatName(objJson.getString("category_name"));
+                        objItem.setCategryListQuotes(objJson.getString(Constant.CATEGORYLIST_QUOTE_QUOTE));
+                        objItem.setCategryListId(objJson.getString(Constant.CATEGORYLIST_QUOTE_ID));
+                        objItem.setCategryListCatName(objJson.getString(Constant.CATEGORYLIST_QUOTE_CATEGORY_NAME));
 
                         arrayOfcategorylistquote.add(objItem);
 
