@@ -71,9 +71,8 @@ public class AuthorQuoteList_Adapter extends ArrayAdapter<Item_AuthorQuoteList_A
 
 		// Converting through Html.fromHtml and back to a string keeps only the text: "<b>Hi</b>
 		// &amp; bye" becomes "Hi & bye", and styling is dropped.
-		String asshtml_decrp_latest = Html.fromHtml(
-				objauthorlistquoteBean.getAuthorListQuotes().toString()).toString();
-		holder.txt_authorlistquote.setText(asshtml_decrp_latest);
+		holder.txt_authorlistquote.setText(Html.fromHtml(
+				objauthorlistquoteBean.getAuthorListQuotes().toString()).toString());
 
 		return view;
 	}

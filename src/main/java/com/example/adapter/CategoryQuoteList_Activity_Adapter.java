@@ -71,9 +71,8 @@ public class CategoryQuoteList_Activity_Adapter extends ArrayAdapter<Item_Catego
 
 		// Markup is stripped to plain text and entities are decoded: "<i>Go</i> &amp; win" becomes
 		// "Go & win".
-		String asshtml_decrp_latest = Html.fromHtml(
-				objcategorylistquoteBean.getCategryListQuotes().toString()).toString();
-		holder.txt_categorylistquote.setText(asshtml_decrp_latest);
+		holder.txt_categorylistquote.setText(Html.fromHtml(
+				objcategorylistquoteBean.getCategryListQuotes().toString()).toString());
 
 		return view;
 	}

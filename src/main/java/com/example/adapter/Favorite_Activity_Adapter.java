@@ -72,8 +72,7 @@ public class Favorite_Activity_Adapter extends ArrayAdapter<Pojo> {
 		holder.txt_favotitle = (TextView) view.findViewById(R.id.text_title);
 
 		// Markup in the stored quote is stripped to plain text, so "<i>Be</i>" becomes "Be".
-		String asshtml_decrp_latest = Html.fromHtml(objFavoriteBean.getPQuote().toString()).toString();
-		holder.txt_favoquote.setText(asshtml_decrp_latest);
+		holder.txt_favoquote.setText(Html.fromHtml(objFavoriteBean.getPQuote().toString()).toString());
 
 		return view;
 

@@ -73,9 +73,8 @@ public class Latest_QuoteList_Activity_Adapter extends ArrayAdapter<Item_Latest_
 
 		// Markup is stripped to plain text and entities are decoded: "<b>Now</b> &amp; then"
 		// becomes "Now & then".
-		String asshtml_decrp_latest = Html.fromHtml(
-				objalllistquoteBean.getAllListQuotes().toString()).toString();
-		holder.txt_latestlistquote.setText(asshtml_decrp_latest);
+		holder.txt_latestlistquote.setText(Html.fromHtml(
+				objalllistquoteBean.getAllListQuotes().toString()).toString());
 
 		return view;
 	}

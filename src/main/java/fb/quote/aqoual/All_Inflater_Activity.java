@@ -109,10 +109,8 @@ public class All_Inflater_Activity extends Activity {
 				// Resets the displayed size and the textSize field, so the next zoom step starts
 				// from what is shown.
 				textSize = 20;
-				txtmaintext.setTextSize(20);
-				final int nextposition = currentPosition + 1;
-
-				int positionToMoveTo = nextposition;
+				txtmaintext.setTextSize(textSize);
+				int positionToMoveTo = currentPosition + 1;
 				// With TOTAL_TEXT 14, moving next from 14 goes to 0.
 				if (currentPosition == TOTAL_TEXT)
 					positionToMoveTo = 0;
@@ -133,10 +131,8 @@ public class All_Inflater_Activity extends Activity {
 				txtmaintext.startAnimation(anifadein);
 
 				textSize = 20;
-				txtmaintext.setTextSize(20);
-				final int nextposition = currentPosition - 1;
-
-				int positionToMoveTo = nextposition;
+				txtmaintext.setTextSize(textSize);
+				int positionToMoveTo = currentPosition - 1;
 				// Moving back from 0 goes to TOTAL_TEXT, the last quote.
 				if (positionToMoveTo < 0)
 					positionToMoveTo = TOTAL_TEXT;
@@ -185,17 +181,16 @@ public class All_Inflater_Activity extends Activity {
 		imagfavorite.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final int position = currentPosition;
-				Quotee_Id = allArrayQuotesid[position];
+				Quotee_Id = allArrayQuotesid[currentPosition];
 				List<Pojo> pojolist =  db.getFavRow(Quotee_Id);
 				// Toggle: no stored row adds the quote; a row with the same id removes it. A row
 				// with another id does nothing.
 				if(pojolist.size() == 0){
-					AddtoFav(position);
+					AddtoFav(currentPosition);
 				}else{
 					if(pojolist.get(0).getPId().equals(Quotee_Id))
 					{
-						RemoveFav(position);
+						RemoveFav(currentPosition);
 					}
 				}
 			}

@@ -18,6 +18,8 @@ import com.example.item.Item_AuthorQuoteList_Activity;
 import com.example.util.AlertDialogManager;
 import com.example.util.Constant;
 import com.example.util.JsonUtils;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.startapp.android.publish.StartAppAd;
 
 import java.util.ArrayList;
@@ -51,7 +53,7 @@ public class AuthorQuoteList_Activity extends Activity {
 
     // Database object
     public Au_CatList_DatabaseHandler db;
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,8 +65,8 @@ public class AuthorQuoteList_Activity extends Activity {
         setContentView(R.layout.alllist_activity);
         StartAppAd.showSlider(this);
         // Only resolvable after setContentView has set the layout.
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
@@ -84,7 +86,7 @@ public class AuthorQuoteList_Activity extends Activity {
         allArrayQuotesAutho = new String[allListQuotesAutho.size()];
 
         if (JsonUtils.isNetworkAvailable(AuthorQuoteList_Activity.this)) {
-            new AuthorQuoteList_Activity.MyTask().execute(Constant.AUTHOR_QUOTES_URL + Constant.AUTHOR_IDD);
+            new MyTask().execute(Constant.AUTHOR_QUOTES_URL + Constant.AUTHOR_IDD);
         } else {
 
             // Replaces the empty list before the adapter is built, so the adapter shows the cached

@@ -19,6 +19,8 @@ import com.example.item.Item_CategoryQuoteList_Activity;
 import com.example.util.AlertDialogManager;
 import com.example.util.Constant;
 import com.example.util.JsonUtils;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.startapp.android.publish.StartAppAd;
 
 import java.util.ArrayList;
@@ -51,7 +53,7 @@ public class CategoryQuoteList_Activity extends Activity {
 
     // Database object
     public CatList_DatabaseHandler db;
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,8 +66,8 @@ public class CategoryQuoteList_Activity extends Activity {
 
         StartAppAd.showSlider(this);
         // The ad view exists only once the layout above is set.
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         db = new CatList_DatabaseHandler(getApplicationContext());
@@ -86,7 +88,7 @@ public class CategoryQuoteList_Activity extends Activity {
         if (JsonUtils.isNetworkAvailable(CategoryQuoteList_Activity.this)) {
             // The category id is read once here; a later change to the static does not reload this
             // screen.
-            new CategoryQuoteList_Activity.MyTask().execute(Constant.CATEGORYLIST_QUOTE_URL + Constant.CATEGORYLIST_CIDD);
+            new MyTask().execute(Constant.CATEGORYLIST_QUOTE_URL + Constant.CATEGORYLIST_CIDD);
 
         } else {
 
