@@ -31,7 +31,7 @@ public class All_Inflater_Activity extends Activity {
 
 	private int currentPosition = 0;
 	int textSize = 20;
-	private static int TOTAL_TEXT;
+	private static int LAST_POSITION;
 	ImageView imgprev, imgnext, imageView, imgadd, imgsubstract, imgshare,	imgback, imagfavorite;
 	TextView txtmaintext;
 	Animation anifadein;
@@ -94,8 +94,8 @@ public class All_Inflater_Activity extends Activity {
 		txtmaintext.setText(formattedString + "\n" + "-" +allArrayQuotesAutho[currentPosition]);
 
 
-		// This is the last valid index, not the count: 15 quotes give 14.
-		TOTAL_TEXT = allArrayQuotes.length-1;
+		// The last valid index: 15 quotes give 14.
+		LAST_POSITION = allArrayQuotes.length-1;
 
 		FirstFav();
 
@@ -111,8 +111,8 @@ public class All_Inflater_Activity extends Activity {
 				textSize = 20;
 				txtmaintext.setTextSize(textSize);
 				int positionToMoveTo = currentPosition + 1;
-				// With TOTAL_TEXT 14, moving next from 14 goes to 0.
-				if (currentPosition == TOTAL_TEXT)
+				// With LAST_POSITION 14, moving next from 14 goes to 0.
+				if (currentPosition == LAST_POSITION)
 					positionToMoveTo = 0;
 
 				changePreviewText(positionToMoveTo);
@@ -133,9 +133,9 @@ public class All_Inflater_Activity extends Activity {
 				textSize = 20;
 				txtmaintext.setTextSize(textSize);
 				int positionToMoveTo = currentPosition - 1;
-				// Moving back from 0 goes to TOTAL_TEXT, the last quote.
+				// Moving back from 0 goes to LAST_POSITION, the last quote.
 				if (positionToMoveTo < 0)
-					positionToMoveTo = TOTAL_TEXT;
+					positionToMoveTo = LAST_POSITION;
 
 				changePreviewText(positionToMoveTo);
 
@@ -146,7 +146,7 @@ public class All_Inflater_Activity extends Activity {
 		imgadd.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Together with the lower check, the size stays within 15 to 50.
 				if (textSize < 50) {
 					textSize = textSize + 1;
@@ -158,7 +158,7 @@ public class All_Inflater_Activity extends Activity {
 
 		imgsubstract.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (textSize > 15) {
 					textSize = textSize - 1;
 					txtmaintext.setTextSize(textSize);
@@ -222,13 +222,13 @@ public class All_Inflater_Activity extends Activity {
 	// SET FAVORITE ICON FROM DATABASE STATE
 	public void FirstFav() 
 	{
-		String Image_id = allArrayQuotesid[currentPosition];
-		List<Pojo> pojolist = db.getFavRow(Image_id);
+		String quoteId = allArrayQuotesid[currentPosition];
+		List<Pojo> pojolist = db.getFavRow(quoteId);
 		if (pojolist.size() == 0) {
 			imagfavorite.setImageResource(R.drawable.fav);
 		} else {
 			// If the returned row's id differs, the icon is left as it was.
-			if (pojolist.get(0).getPId().equals(Image_id)) {
+			if (pojolist.get(0).getPId().equals(quoteId)) {
 				imagfavorite.setImageResource(R.drawable.fav_hover);
 			}
 

@@ -82,8 +82,8 @@ public class AuthorList_Fragment extends Fragment {
 			    // The selected id travels through this static field, not an intent extra.
 			    Constant.AUTHOR_IDD = itemauthor.getAuthorId();
 			    Log.e("itemauthor", Constant.AUTHOR_IDD + "");
-			    Intent intentalbert = new Intent(getActivity(),AuthorQuoteList_Activity.class);
-				startActivity(intentalbert);
+			    Intent intent = new Intent(getActivity(),AuthorQuoteList_Activity.class);
+				startActivity(intent);
 				}
 			});
 

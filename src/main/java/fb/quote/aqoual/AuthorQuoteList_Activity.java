@@ -117,7 +117,7 @@ public class AuthorQuoteList_Activity extends Activity {
 		 */
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, final int position,long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, final int position,long id) {
 
                 Intent intshow = new Intent(AuthorQuoteList_Activity.this, All_Inflater_Activity.class);
                 intshow.putExtra("POSITION", position);

@@ -71,7 +71,7 @@ public class CategoryList_Fragment extends Fragment {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, final int position,long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, final int position,long id) {
                 // Clicks read from arrayOfcategorylist, which must stay the list handed to the
                 // adapter.
                 itemcategorylist = arrayOfcategorylist.get(position);
@@ -80,8 +80,8 @@ public class CategoryList_Fragment extends Fragment {
                 Constant.CATEGORYLIST_CIDD=itemcategorylist.getCategoryId();
                 Log.e("itemcategorylist",""+Constant.CATEGORYLIST_CIDD);
 
-                Intent intentalbert = new Intent(getActivity(), CategoryQuoteList_Activity.class);
-                startActivity(intentalbert);
+                Intent intent = new Intent(getActivity(), CategoryQuoteList_Activity.class);
+                startActivity(intent);
             }
         });
 

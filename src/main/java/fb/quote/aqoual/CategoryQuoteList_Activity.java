@@ -120,7 +120,7 @@ public class CategoryQuoteList_Activity extends Activity {
 		 */
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, final int position,long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, final int position,long id) {
 
                 Intent intshow = new Intent(CategoryQuoteList_Activity.this, All_Inflater_Activity.class);
                 intshow.putExtra("POSITION", position);

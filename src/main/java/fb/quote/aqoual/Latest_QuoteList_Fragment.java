@@ -57,7 +57,7 @@ public class Latest_QuoteList_Fragment extends Fragment {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, final int position,long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, final int position,long id) {
                 int size = arrayOflatestlist.size();
                 String[] allArrayQuotesid = new String[size], allArrayQuotes = new String[size], allArrayQuotesAutho = new String[size];
                 for (int i = 0; i < size; i++) {
